@@ -51,11 +51,11 @@ public class DateMarkerView extends MarkerView {
     @Override
     public void refreshContent(Entry entry, Highlight highlight) {
         // Display the value of the selected entry along with its unit
-        String val = entry.a() + " " + unit;
+        String val = entry.getY() + " " + unit;
         // Display the corresponding date from the list
-        String date = "تاریخ " + dates.get((int) entry.b());
+        String date = "تاریخ " + dates.get((int) entry.getX());
 
-        // Both strings are built before either view changes, so an index from (int) entry.b()
+        // Both strings are built before either view changes, so an index from (int) entry.getX()
         // outside dates throws before any text is updated.
         valueView.setText(val); // Set the value text
         dateView.setText(date); // Set the date text

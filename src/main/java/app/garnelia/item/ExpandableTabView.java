@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 /**
  * Custom view that represents an expandable tab with animations.
@@ -40,8 +41,8 @@ public final class ExpandableTabView extends LinearLayout {
     /**
      * Field initializers run after super(context), so getContext() is already available here.
      */
-    public final int inactiveColor = f.h.b.a.c(getContext(), 2131034148); // Inactive color
-    public final int activeColor = f.h.b.a.c(getContext(), 2131034149); // Active color
+    public final int inactiveColor = ContextCompat.getColor(getContext(), 2131034148); // Inactive color
+    public final int activeColor = ContextCompat.getColor(getContext(), 2131034149); // Active color
     public ImageView imageView; // ImageView inside the tab
     public Path clipPath = new Path(); // Path for clipping the tab view
     /**

@@ -7,6 +7,7 @@ import android.content.res.XmlResourceParser;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.XmlRes;
+import androidx.core.content.ContextCompat;
 
 /**
  * A parser class for parsing tab item configurations from XML.
@@ -89,7 +90,7 @@ public final class TabItemParser {
                         throw new NullPointerException();
                     }
                     // Only resource references work; a literal attribute value yields id 0.
-                    itemConfig.drawable = f.h.b.a.e(context1, parser.getAttributeResourceValue(i, 0));
+                    itemConfig.drawable = ContextCompat.getDrawable(context1, parser.getAttributeResourceValue(i, 0));
                     break;
             }
         }
@@ -111,7 +112,7 @@ public final class TabItemParser {
             throw new NullPointerException();
         }
         // The attribute must reference a color resource; a literal value passes id 0.
-        return f.h.b.a.c(context, parser.getAttributeResourceValue(attrIndex, 0));
+        return ContextCompat.getColor(context, parser.getAttributeResourceValue(attrIndex, 0));
     }
 
     /**

@@ -3,6 +3,8 @@ package app.garnelia.item;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.weltetra.sarrafi.utils.garneLiaLayout.GarneLiaLayout;
 
 import java.util.Objects;
@@ -13,7 +15,7 @@ import java.util.Objects;
  *
  * @param tabLayout The hosting tab layout view.
  */
-public final class TabPageChangeListener extends f.z.a.b.k_2 {
+public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final GarneLiaLayout tabLayout;
 
     /**
@@ -28,7 +30,7 @@ public final class TabPageChangeListener extends f.z.a.b.k_2 {
      * @param position The position of the selected tab.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // Ignore the tab that is already selected
         if (Objects.equals(tabLayout.getTabs().get(position), tabLayout.getSelectedTab()))
             return;

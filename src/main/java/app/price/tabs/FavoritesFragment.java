@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class FavoritesFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     /**
-     * Set in M to the latest instance.
+     * Set in onCreate to the latest instance.
      */
     public static FavoritesFragment current = null;
 
@@ -54,24 +54,11 @@ public class FavoritesFragment extends Fragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Enable the options menu and invalidate it if already shown
-        if (!D) {
-            // D is set on both branches, so q() is reached only on the first pass, when C() is
-            // true and z is false.
-            if (!this.C()) {
-                D = true;
-            }
-            else {
-                D = true;
-                if (!z) {
-                    f.l.a.e_2.a fragmentHostCallback = (f.l.a.e_2.a) t_2;
-                    fragmentHostCallback.this$0.q();
-                }
-            }
-        }
+        setHasOptionsMenu(true);
 
         current = this;
 
@@ -80,33 +67,21 @@ public class FavoritesFragment extends Fragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public void P(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Inflate the menu; this adds items to the action bar if it is present.
         inflater.inflate(R.menu.menu_price_tab_favorite, menu);
     }
 
     @Override
-    public boolean Y(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_edit_favorites) {
             // Start an activity
-            Intent intent = new Intent(n(), EditFavoriteListActivity.class);
-            // Without t_2 the handler throws instead of ignoring the tap.
-            if (t_2 != null) {
-                f.l.a.e_2.a fragmentHostCallback = (f.l.a.e_2.a) t_2;
-                fragmentHostCallback.this$0.l_3 = true;
-                // l_3 is reset in finally, so it returns to false even if the call throws.
-                try {
-                    f.h.a.a.j(fragmentHostCallback.this$0, intent, -1, null);
-                }
-                finally {
-                    fragmentHostCallback.this$0.l_3 = false;
-                }
-            } else {
-                throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-            }
+            Intent intent = new Intent(getContext(), EditFavoriteListActivity.class);
+            // Without a host, startActivity throws instead of ignoring the tap.
+            startActivity(intent);
         }
 
         // false is returned even when the edit item was handled.
@@ -114,7 +89,7 @@ public class FavoritesFragment extends Fragment implements SwipeRefreshLayout.On
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -128,7 +103,7 @@ public class FavoritesFragment extends Fragment implements SwipeRefreshLayout.On
         emptyAnimation = view.findViewById(R.id.empty_animation);
         emptyText = view.findViewById(R.id.empty_text);
 
-        adapter = new PriceAdapter(prices, n());
+        adapter = new PriceAdapter(prices, getContext());
 
         reloadFavorites();
 
@@ -137,7 +112,7 @@ public class FavoritesFragment extends Fragment implements SwipeRefreshLayout.On
 
     @Override
     public void onRefresh() {
-        ((MainTabActivity) k()).refreshPrices();
+        ((MainTabActivity) getActivity()).refreshPrices();
         refreshLayout.setRefreshing(false);
     }
 
@@ -149,7 +124,7 @@ public class FavoritesFragment extends Fragment implements SwipeRefreshLayout.On
             prices.clear();
 
             JSONObject jsonObject = new JSONObject(DataCache.getInstance().getPricesJson());
-            ArrayList<PriceModel> allPrices = CommonUtils.parsePriceModels(jsonObject, "", n());
+            ArrayList<PriceModel> allPrices = CommonUtils.parsePriceModels(jsonObject, "", getContext());
             ArrayList<FavoriteModel> favorites = DataCache.getInstance().getFavorites();
 
             // A null favorites list leaves prices empty, so the empty view is shown.
@@ -173,13 +148,13 @@ public class FavoritesFragment extends Fragment implements SwipeRefreshLayout.On
                 emptyView.setVisibility(View.VISIBLE);
 
                 emptyAnimation.setAnimation("empty_box.json");
-                emptyAnimation.f();
-                emptyText.setText(v().getString(R.string.no_data_empty_box));
+                emptyAnimation.playAnimation();
+                emptyText.setText(getResources().getString(R.string.no_data_empty_box));
             }
             else {
                 recyclerView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
-                emptyAnimation.e();
+                emptyAnimation.cancelAnimation();
             }
         }
         catch (JSONException e) {

@@ -38,15 +38,15 @@ public class GoldFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         prices = new ArrayList<>();
         prices.clear();
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, container, false);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
@@ -58,7 +58,7 @@ public class GoldFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         // prices is cleared and refilled after the adapter is built, and before setAdapter
         // attaches it.
-        adapter = new PriceAdapter(prices, n());
+        adapter = new PriceAdapter(prices, getContext());
 
         // Clearing stops a repeat call from appending the same entries twice.
         prices.clear();
@@ -67,7 +67,7 @@ public class GoldFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // shows nothing.
         try {
             JSONObject jsonObject = new JSONObject(DataCache.getInstance().getPricesJson());
-            prices.addAll(CommonUtils.parsePriceModels(jsonObject, "gold", n()));
+            prices.addAll(CommonUtils.parsePriceModels(jsonObject, "gold", getContext()));
             recyclerView.setAdapter(adapter);
         }
         catch (JSONException e) {
@@ -79,7 +79,7 @@ public class GoldFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @Override
     public void onRefresh() {
-        ((MainTabActivity) k()).refreshPrices();
+        ((MainTabActivity) getActivity()).refreshPrices();
         // The spinner stops as soon as refreshPrices returns.
         refreshLayout.setRefreshing(false);
     }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import f.l.a.r;
-import f.l.a.w;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class TabPagerAdapter extends w{
+public class TabPagerAdapter extends FragmentPagerAdapter{
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public TabPagerAdapter(Context mContext, r fm) {
+    public TabPagerAdapter(Context mContext, FragmentManager fm) {
 		super(fm, 1);
     }
     
@@ -20,7 +20,12 @@ public class TabPagerAdapter extends w{
      * The count is the size of fragments, so it follows whatever callers add to that list.
      */
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 }

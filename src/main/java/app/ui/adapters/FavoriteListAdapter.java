@@ -20,6 +20,7 @@ import com.weltetra.sarrafi.activity.EditFavoriteListActivity;
 import com.weltetra.sarrafi.model.FavoriteModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * items is the caller's list, not a copy, so deletions here also change the list the caller holds.
@@ -57,10 +58,10 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
             return false;
         });
         holder.deleteButton.setOnClickListener(v -> {
-            // holder.g() is read fresh for the removal and for both calls after it.
-            items.remove(holder.g());
-            e(holder.g());
-            d(holder.g(), items.size());
+            // holder.getAdapterPosition() is read fresh for the removal and for both calls after it.
+            items.remove(holder.getAdapterPosition());
+            notifyItemRemoved(holder.getAdapterPosition());
+            notifyItemRangeChanged(holder.getAdapterPosition(), items.size());
         });
 
     }
@@ -68,6 +69,18 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    @Override
+    public void onItemMove(int fromPosition, int toPosition) {
+        Collections.swap(items, fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
+    @Override
+    public void onItemDismiss(int position) {
+        items.remove(position);
+        notifyItemRemoved(position);
     }
 
     public static class FavoriteViewHolder extends RecyclerView.ViewHolder implements SwipeStateListener {

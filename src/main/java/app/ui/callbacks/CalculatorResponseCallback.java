@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.weltetra.sarrafi.activity.CalculatorActivity;
 
-import h.c.d.a;
-import h.c.f.f_2;
-import app.util.p;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import app.util.CommonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CalculatorResponseCallback implements f_2 {
+public class CalculatorResponseCallback implements JSONObjectRequestListener {
 
     public final CalculatorActivity activity;
 
@@ -21,13 +21,13 @@ public class CalculatorResponseCallback implements f_2 {
     }
 
     @Override
-    public void b(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // The loading view is hidden before parsing, so it is cleared on a parse failure too.
         activity.loadingView.setVisibility(View.GONE);
         try {
             // Clearing first keeps a repeated response from adding the units a second time.
             activity.unitList.clear();
-            activity.unitList.addAll(p.q0(response, activity.getBaseContext()));
+            activity.unitList.addAll(CommonUtils.parseUnits(response, activity.getBaseContext()));
             activity.firstUnitSpinner.setAdapter(activity.unitAdapter);
             activity.secondUnitSpinner.setAdapter(activity.unitAdapter);
             // Starts the second spinner on the second unit so the two sides differ; this needs at
@@ -41,8 +41,8 @@ public class CalculatorResponseCallback implements f_2 {
     }
 
     @Override
-    public void a(a error) {
+    public void onError(ANError error) {
         Log.e("🔴ERROR", String.valueOf(error));
-        CalculatorActivity.showErrorMessage(activity, activity.getResources().getString(2131820734));
+        activity.showError(activity.getResources().getString(2131820734));
     }
 }

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.weltetra.sarrafi.activity.DetailActivity;
 
-import h.c.d.a;
-import h.c.f.f_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONObject;
 
-public class DetailResponseCallback implements f_2 {
+public class DetailResponseCallback implements JSONObjectRequestListener {
     public final DetailActivity activity;
 
     public DetailResponseCallback(DetailActivity activity) {
@@ -17,14 +17,14 @@ public class DetailResponseCallback implements f_2 {
     }
 
     @Override
-    public void b(JSONObject response) {
+    public void onResponse(JSONObject response) {
         // A null unitName throws here before the parse task starts.
         boolean isToman = activity.unitName.equals("تومان");
-        activity.new ParseResponseTask(null).execute(new DetailActivity.ResponseParams(response, isToman));
+        activity.new ParseResponseTask().execute(new DetailActivity.ResponseParams(response, isToman));
     }
 
     @Override
-    public void a(a error) {
+    public void onError(ANError error) {
         // Network errors are only logged; the screen is left as it is.
         Log.e("🔴 Network ERROR", String.valueOf(error));
     }

@@ -6,19 +6,19 @@ import android.view.View;
 import com.orhanobut.hawk.Hawk;
 import com.weltetra.sarrafi.activity.MainTabActivity;
 
-import app.ui.data.DataCache;
+import app.data.DataCache;
 import app.price.tabs.CurrencyFragment;
 import app.price.tabs.DigitalCurrencyFragment;
 import app.price.tabs.FavoritesFragment;
 import app.price.tabs.GoldFragment;
 import app.price.tabs.OilFragment;
 import app.price.tabs.TabPagerAdapter;
-import h.c.d.a;
-import h.c.f.f_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONObject;
 
-public class MainTabResponseCallback implements f_2 {
+public class MainTabResponseCallback implements JSONObjectRequestListener {
     public final MainTabActivity activity;
 
     public MainTabResponseCallback(MainTabActivity activity) {
@@ -26,18 +26,18 @@ public class MainTabResponseCallback implements f_2 {
     }
 
     @Override
-    public void b(JSONObject response) {
+    public void onResponse(JSONObject response) {
         activity.emptyLayout.setVisibility(View.GONE);
         DataCache.getInstance();
         // keep the raw response for later use
         Hawk.put("raw_data_list", response.toString());
-        TabPagerAdapter adapter = new TabPagerAdapter(activity.getBaseContext(), activity.n());
+        TabPagerAdapter adapter = new TabPagerAdapter(activity.getBaseContext(), activity.getSupportFragmentManager());
         // The add order sets the tab indices: favorites is 0 and currency is 1.
-        adapter.fragmentList.add(new FavoritesFragment());
-        adapter.fragmentList.add(new CurrencyFragment());
-        adapter.fragmentList.add(new GoldFragment());
-        adapter.fragmentList.add(new OilFragment());
-        adapter.fragmentList.add(new DigitalCurrencyFragment());
+        adapter.fragments.add(new FavoritesFragment());
+        adapter.fragments.add(new CurrencyFragment());
+        adapter.fragments.add(new GoldFragment());
+        adapter.fragments.add(new OilFragment());
+        adapter.fragments.add(new DigitalCurrencyFragment());
         // All fragments are added before the adapter is attached to the pager.
         activity.viewPager.setAdapter(adapter);
         // This runs after setAdapter so the tab layout sees the populated pager.
@@ -52,14 +52,14 @@ public class MainTabResponseCallback implements f_2 {
         if (response.toString().equals("")) {
             activity.emptyLayout.setVisibility(View.VISIBLE);
             activity.emptyAnimationView.setAnimation("empty_box.json");
-            activity.emptyAnimationView.f();
+            activity.emptyAnimationView.playAnimation();
             activity.emptyTextView.setText(activity.getResources().getString(2131820731));
         }
 
     }
 
     @Override
-    public void a(a error) {
+    public void onError(ANError error) {
         Log.e("🔴ERROR", String.valueOf(error));
         activity.showError(activity.getResources().getString(2131820734));
     }
