@@ -3,17 +3,28 @@ package com.weltetra.sarrafi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.DataCache;
 
 import com.sun.net.httpserver.HttpServer;
+import com.weltetra.sarrafi.activity.MainTabActivity;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import priceserver.PriceServer;
 
@@ -32,8 +43,8 @@ public class AppTestSupport {
         try (Stream<Path> files = Files.walk(source)) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 Path target = dataDir.resolve(source.relativize(file).toString());
-                if (Files.isDirectory(file)) Files.createDirectories(target);
-                else Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                if (!Files.isDirectory(file)) Files.copy(file, target);
+                else Files.createDirectories(target);
             }
         }
         server = PriceServer.start(dataDir, PriceServer.DEFAULT_PORT);
@@ -47,8 +58,38 @@ public class AppTestSupport {
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         if (!condition.getAsBoolean()) throw new AssertionError("condition not met in 5 s");
+    }
+
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Starts the home screen and waits until the prices are shown. */
+    public static ActivityController<MainTabActivity> launchMain() throws InterruptedException {
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        waitFor(() -> controller.get().viewPager.getVisibility() == View.VISIBLE);
+        settle();
+        return controller;
+    }
+
+    public static <T extends Fragment> T fragment(MainTabActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError(type.getSimpleName() + " not added");
+    }
+
+    /** The name and price of each row shown. */
+    public static List<String> rows(RecyclerView recyclerView) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View row = recyclerView.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.item_prices_type)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.item_prices_price)).getText());
+        }
+        return rows;
     }
 }
