@@ -17,8 +17,8 @@ public final class TabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // If the tab is not in getTabs(), position is -1, and onPageSelected then throws on get(-1).
         int position = tabLayout.getTabs().indexOf(tab);
-        // Calling onPageSelected first means the selection changes even without a pager callback; a repeated
-        // call for the same tab returns early.
+        // Calling onPageSelected first means the selection changes even without a pager callback;
+        // a repeated call for the same tab returns early.
         tabLayout.pageChangeListener.onPageSelected(position);
         tabLayout.getViewPager().setCurrentItem(position);
     }

@@ -87,6 +87,9 @@ public class GarneLiaLayout extends LinearLayout {
 
     public void setupViewPager(ViewPager pager) {
         viewPager = pager;
+        pager.removeOnPageChangeListener(pageChangeListener);
         pager.addOnPageChangeListener(pageChangeListener);
+        // A new adapter puts the pager back on its first page without telling its listeners.
+        pageChangeListener.onPageSelected(pager.getCurrentItem());
     }
 }
