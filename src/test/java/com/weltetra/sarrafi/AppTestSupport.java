@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -30,7 +32,8 @@ import priceserver.PriceServer;
 
 /**
  * Starts the stand-in price server on a copy of stubs/data, at the port of the app's setting, and
- * runs the main looper until a condition holds.
+ * runs the main looper until a condition holds. Test classes extend it to have the server around
+ * each test.
  */
 public class AppTestSupport {
     public static HttpServer server;
@@ -53,6 +56,16 @@ public class AppTestSupport {
     public static void stopServer() {
         if (server != null) server.stop(0);
         server = null;
+    }
+
+    @Before
+    public void startServerBeforeTest() throws Exception {
+        startServer();
+    }
+
+    @After
+    public void stopServerAfterTest() {
+        stopServer();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -14,8 +14,6 @@ import com.weltetra.sarrafi.activity.MainTabActivity;
 
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CalculatorActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class CalculatorActivityTest extends AppTestSupport {
     @Test
     public void menuItemOpensTheCalculatorWithTheUnitsInBothSpinners() throws Exception {
         MainTabActivity main = launchMain().get();

@@ -18,8 +18,6 @@ import com.weltetra.sarrafi.activity.MainTabActivity;
 
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class DetailActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class DetailActivityTest extends AppTestSupport {
     /** Taps the row and opens the screen it starts, with its chart filled. */
     static DetailActivity openRow(MainTabActivity main, int row) throws Exception {
         RecyclerView list = fragment(main, CurrencyFragment.class).recyclerView;

@@ -29,8 +29,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
-public class FavoritesTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class FavoritesTest extends AppTestSupport {
     static void favorites(String... objNames) {
         DataCache.getInstance().favorites = new ArrayList<>();
         for (String objName : objNames) DataCache.getInstance().favorites.add(new FavoriteModel(objName, objName + " name"));

@@ -19,25 +19,13 @@ import com.weltetra.sarrafi.utils.garneLiaLayout.GarneLiaLayout;
 
 import java.lang.reflect.Proxy;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class GarneLiaLayoutTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class GarneLiaLayoutTest extends AppTestSupport {
     static void assertExpanded(GarneLiaItem tab, boolean expanded) {
         ExpandableTabView view = tab.tabView;
         assertEquals(expanded ? ExpandableTabView.ExpansionState.EXPANDED : ExpandableTabView.ExpansionState.COLLAPSED, view.state);

@@ -19,8 +19,6 @@ import com.weltetra.sarrafi.activity.DetailActivity;
 import com.weltetra.sarrafi.activity.MainTabActivity;
 import com.weltetra.sarrafi.model.UnitItem;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +31,7 @@ import org.robolectric.android.controller.ActivityController;
  * through its screens and prints what they show. Run with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchApp {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class LaunchApp extends AppTestSupport {
     @Test
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

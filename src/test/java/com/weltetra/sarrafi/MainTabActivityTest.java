@@ -19,25 +19,13 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainTabActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() {
-        stopServer();
-    }
-
+public class MainTabActivityTest extends AppTestSupport {
     @Test
     public void startShowsEachCategoryInItsTabAndPullToRefreshFetchesAgain() throws Exception {
         MainTabActivity activity = launchMain().get();
