@@ -14,6 +14,7 @@ import app.data.DataCache;
 import com.sun.net.httpserver.HttpServer;
 import com.weltetra.sarrafi.activity.MainTabActivity;
 
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -26,6 +27,7 @@ import java.util.stream.Stream;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import priceserver.PriceServer;
@@ -50,7 +52,12 @@ public class AppTestSupport {
                 else Files.createDirectories(target);
             }
         }
-        server = PriceServer.start(dataDir, PriceServer.DEFAULT_PORT);
+        server = PriceServer.start(dataDir, port());
+    }
+
+    /** The port of the app's server-address setting. */
+    public static int port() {
+        return URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort();
     }
 
     public static void stopServer() {
