@@ -38,6 +38,15 @@ public class FadeSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        super.onSelectedChanged(viewHolder, actionState);
+        // A drag or swipe has started; clearView tells the holder when it ends.
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof SwipeStateListener) {
+            ((SwipeStateListener) viewHolder).onItemSelected();
+        }
+    }
+
+    @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
         // onChildDraw fades the view during a swipe, and a recycled view would otherwise keep the

@@ -5,7 +5,7 @@ package app.garnelia;
  */
 public interface SwipeStateListener {
     /**
-     * FadeSwipeCallback never calls this; it only calls onItemCleared.
+     * This method is called when the swipe callback picks the item up for a drag or swipe.
      */
     void onItemSelected();
 

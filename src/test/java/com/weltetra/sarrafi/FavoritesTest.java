@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -89,8 +91,11 @@ public class FavoritesTest extends AppTestSupport {
         long now = SystemClock.uptimeMillis();
         first.dragHandle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertSame(first, field(edit.get().touchHelper, "mSelected"));
+        assertEquals(Color.parseColor("#3C446A"), ((ColorDrawable) first.itemView.getBackground()).getColor());
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
         settle();
+        // Letting go clears the highlight.
+        assertEquals(0, ((ColorDrawable) first.itemView.getBackground()).getColor());
 
         // Moving and swiping go through the callback the ItemTouchHelper holds.
         FadeSwipeCallback callback = (FadeSwipeCallback) field(edit.get().touchHelper, "mCallback");
