@@ -58,10 +58,11 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
             return false;
         });
         holder.deleteButton.setOnClickListener(v -> {
-            // holder.getAdapterPosition() is read fresh for the removal and for both calls after it.
-            items.remove(holder.getAdapterPosition());
-            notifyItemRemoved(holder.getAdapterPosition());
-            notifyItemRangeChanged(holder.getAdapterPosition(), items.size());
+            // The position is read once: after the removal notice the holder reports no position.
+            int removed = holder.getAdapterPosition();
+            items.remove(removed);
+            notifyItemRemoved(removed);
+            notifyItemRangeChanged(removed, items.size());
         });
 
     }

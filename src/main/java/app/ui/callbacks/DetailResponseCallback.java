@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.weltetra.sarrafi.activity.DetailActivity;
 
@@ -25,7 +26,8 @@ public class DetailResponseCallback implements JSONObjectRequestListener {
 
     @Override
     public void onError(ANError error) {
-        // Network errors are only logged; the screen is left as it is.
+        // Network errors are logged and shown with the same message the main screen uses.
         Log.e("🔴 Network ERROR", String.valueOf(error));
+        Toast.makeText(activity, activity.getResources().getString(2131820734), Toast.LENGTH_LONG).show();
     }
 }

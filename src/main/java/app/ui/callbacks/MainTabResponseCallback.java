@@ -49,7 +49,7 @@ public class MainTabResponseCallback implements JSONObjectRequestListener {
         }
         activity.tabLayout.setVisibility(View.VISIBLE);
         activity.viewPager.setVisibility(View.VISIBLE);
-        if (response.toString().equals("")) {
+        if (response.length() == 0) {
             activity.emptyLayout.setVisibility(View.VISIBLE);
             activity.emptyAnimationView.setAnimation("empty_box.json");
             activity.emptyAnimationView.playAnimation();
