@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
  * A custom swipe callback that creates a fading effect when swiping an item.
  */
 public class FadeSwipeCallback extends ItemTouchHelper.Callback {
-    public final ItemMoveAdapter itemConfig;
+    public final ItemMoveAdapter adapter;
 
     /**
      * Constructs a new FadeSwipeCallback with the given adapter.
      *
-     * @param itemConfig The adapter whose items are swiped.
+     * @param adapter The adapter whose items are swiped.
      */
-    public FadeSwipeCallback(ItemMoveAdapter itemConfig) {
-        this.itemConfig = itemConfig;
+    public FadeSwipeCallback(ItemMoveAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -28,13 +28,13 @@ public class FadeSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        itemConfig.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        adapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        itemConfig.onItemDismiss(viewHolder.getAdapterPosition());
+        adapter.onItemDismiss(viewHolder.getAdapterPosition());
     }
 
     @Override
