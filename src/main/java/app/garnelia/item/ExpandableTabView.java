@@ -53,8 +53,8 @@ public final class ExpandableTabView extends LinearLayout {
     public Paint clipPaint; // Paint for clipping
 
     public ValueAnimator sizeAnimator; // Animator for size changes
-    public ValueAnimator toColorAnimator; // Animator for the icon color
-    public ValueAnimator fromColorAnimator; // Animator for the background color
+    public ValueAnimator iconColorAnimator; // Animator for the icon color
+    public ValueAnimator backgroundColorAnimator; // Animator for the background color
     public AnimatorSet animatorSet; // Set of animations
 
     public ExpansionState state = ExpansionState.COLLAPSED; // Initial state of the tab
@@ -116,34 +116,34 @@ public final class ExpandableTabView extends LinearLayout {
 
         // Colors are read now, so a later setFromColor or setToColor does not reach this animator;
         // only setObjectValues changes its range.
-        fromColorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), fromColor, toColor);
-        if (fromColorAnimator != null) {
-            fromColorAnimator.setDuration(300L);
-            fromColorAnimator.setInterpolator(new DecelerateInterpolator());
-            fromColorAnimator.addUpdateListener(animation -> {
-                int apply = (int) animation.getAnimatedValue();
-                this.setBackgroundColor(apply);
+        backgroundColorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), fromColor, toColor);
+        if (backgroundColorAnimator != null) {
+            backgroundColorAnimator.setDuration(300L);
+            backgroundColorAnimator.setInterpolator(new DecelerateInterpolator());
+            backgroundColorAnimator.addUpdateListener(animation -> {
+                int color = (int) animation.getAnimatedValue();
+                this.setBackgroundColor(color);
             });
         }
 
         // This tints the ImageView background, which is where setDrawable puts the icon.
-        toColorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), inactiveColor, activeColor);
-        if (toColorAnimator != null) {
-            toColorAnimator.setDuration(300L);
-            toColorAnimator.setInterpolator(new DecelerateInterpolator());
-            toColorAnimator.addUpdateListener(animation -> {
-                int apply = (int) animation.getAnimatedValue();
+        iconColorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), inactiveColor, activeColor);
+        if (iconColorAnimator != null) {
+            iconColorAnimator.setDuration(300L);
+            iconColorAnimator.setInterpolator(new DecelerateInterpolator());
+            iconColorAnimator.addUpdateListener(animation -> {
+                int color = (int) animation.getAnimatedValue();
                 Drawable background = imageView.getBackground();
                 if (background != null) {
                     // SRC_IN recolors the icon and keeps its alpha, so its shape is preserved.
-                    background.setColorFilter(new PorterDuffColorFilter(apply, PorterDuff.Mode.SRC_IN));
+                    background.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
                 }
             });
         }
 
         animatorSet = new AnimatorSet();
         // All three share one duration and interpolator, so size and colors finish together.
-        animatorSet.playTogether(sizeAnimator, fromColorAnimator, toColorAnimator);
+        animatorSet.playTogether(sizeAnimator, backgroundColorAnimator, iconColorAnimator);
 
         requestLayout(); // Request another layout pass
     }

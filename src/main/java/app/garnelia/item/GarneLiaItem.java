@@ -39,13 +39,13 @@ public final class GarneLiaItem extends LinearLayout {
         if (sizeAnimator != null) {
             sizeAnimator.setFloatValues(tabView.itemSize, tabView.itemSize * 2);
         }
-        ValueAnimator fromColorAnimator = tabView.fromColorAnimator;
-        if (fromColorAnimator != null) {
-            fromColorAnimator.setObjectValues(tabView.fromColor, tabView.toColor);
+        ValueAnimator backgroundColorAnimator = tabView.backgroundColorAnimator;
+        if (backgroundColorAnimator != null) {
+            backgroundColorAnimator.setObjectValues(tabView.fromColor, tabView.toColor);
         }
-        ValueAnimator toColorAnimator = tabView.toColorAnimator;
-        if (toColorAnimator != null) {
-            toColorAnimator.setObjectValues(tabView.inactiveColor, tabView.activeColor);
+        ValueAnimator iconColorAnimator = tabView.iconColorAnimator;
+        if (iconColorAnimator != null) {
+            iconColorAnimator.setObjectValues(tabView.inactiveColor, tabView.activeColor);
         }
         AnimatorSet animatorSet = tabView.animatorSet;
         if (animatorSet != null) {

@@ -53,16 +53,16 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                     sizeAnimator.setFloatValues((float) (selectedTabView.itemSize * 2), (float) selectedTabView.itemSize);
                 }
 
-                ValueAnimator fromColorAnimator = selectedTabView.fromColorAnimator;
-                if (fromColorAnimator != null) {
+                ValueAnimator backgroundColorAnimator = selectedTabView.backgroundColorAnimator;
+                if (backgroundColorAnimator != null) {
                     // The ranges are reversed from expansion: background toColor to fromColor,
                     // icon active to inactive.
-                    fromColorAnimator.setObjectValues(selectedTabView.toColor, selectedTabView.fromColor);
+                    backgroundColorAnimator.setObjectValues(selectedTabView.toColor, selectedTabView.fromColor);
                 }
 
-                ValueAnimator toColorAnimator = selectedTabView.toColorAnimator;
-                if (toColorAnimator != null) {
-                    toColorAnimator.setObjectValues(selectedTabView.activeColor, selectedTabView.inactiveColor);
+                ValueAnimator iconColorAnimator = selectedTabView.iconColorAnimator;
+                if (iconColorAnimator != null) {
+                    iconColorAnimator.setObjectValues(selectedTabView.activeColor, selectedTabView.inactiveColor);
                 }
 
                 AnimatorSet animatorSet = selectedTabView.animatorSet;
