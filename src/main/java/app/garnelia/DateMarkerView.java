@@ -35,8 +35,8 @@ public class DateMarkerView extends MarkerView {
 
         // Both views must exist in the given layout; otherwise these fields are null and
         // refreshContent fails.
-        valueView = (TextView) findViewById(R.id.tvContent); // Initialize value TextView
-        dateView = (TextView) findViewById(R.id.tvDate); // Initialize date TextView
+        valueView = findViewById(R.id.tvContent); // Initialize value TextView
+        dateView = findViewById(R.id.tvDate); // Initialize date TextView
 
         this.dates = data; // Store the provided date data
         this.unit = unit; // Store the unit

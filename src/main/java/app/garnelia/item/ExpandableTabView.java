@@ -257,20 +257,17 @@ public final class ExpandableTabView extends LinearLayout {
         super.onSizeChanged(w, h, oldw, oldh); // Call the superclass implementation
 
         // Reset the clipping path if it exists
-        Path path = this.clipPath;
-        if (path != null) {
-            path.reset(); // Clear any existing paths
+        if (clipPath != null) {
+            clipPath.reset(); // Clear any existing paths
         }
 
         // Check if the clip rectangle is initialized
-        RectF rect = clipRect;
         // The path comes from clipRect and cornerRadius, not from w and h, so it matches only
         // after setItemSize or applySize has updated them.
-        if (rect != null) {
-            Path path2 = clipPath; // Get the current clipping path
-            if (path2 != null) {
+        if (clipRect != null) {
+            if (clipPath != null) {
                 // Add a rounded rectangle to the path with the specified radius
-                path2.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CCW);
+                clipPath.addRoundRect(clipRect, cornerRadius, cornerRadius, Path.Direction.CCW);
             }
         }
     }
@@ -279,7 +276,6 @@ public final class ExpandableTabView extends LinearLayout {
         if (drawable != null) {
             drawable.setColorFilter(new PorterDuffColorFilter(inactiveColor, PorterDuff.Mode.SRC_IN)); // Set initial color
         }
-        ImageView imageView = this.imageView;
         if (imageView != null) {
             imageView.setBackground(drawable); // Set the drawable to the ImageView
         }

@@ -28,18 +28,15 @@ public final class TabItemParser {
      */
     public TabItemParser(@Nullable Context context, @XmlRes int resId) {
         this.context = context;
-        XmlResourceParser xml;
         if (context != null) {
             Resources resources = context.getResources();
             if (resources != null) {
-                xml = resources.getXml(resId);
-                this.parser = xml;
+                this.parser = resources.getXml(resId);
                 return;
             }
         }
         // Without a context or its resources, the parser field stays null.
-        xml = null;
-        this.parser = xml;
+        this.parser = null;
     }
 
     /**
@@ -85,12 +82,8 @@ public final class TabItemParser {
                     break;
 
                 case "drawable":
-                    Context context1 = this.context;
-                    if (context1 == null) {
-                        throw new NullPointerException();
-                    }
                     // Only resource references work; a literal attribute value yields id 0.
-                    itemConfig.drawable = ContextCompat.getDrawable(context1, parser.getAttributeResourceValue(i, 0));
+                    itemConfig.drawable = ContextCompat.getDrawable(context, parser.getAttributeResourceValue(i, 0));
                     break;
             }
         }

@@ -50,7 +50,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                 // to 40 and the height 46 to 40 through applySize.
                 if (sizeAnimator != null) {
                     // Collapse the tab view when not selected
-                    sizeAnimator.setFloatValues((float) (selectedTabView.itemSize * 2), (float) selectedTabView.itemSize);
+                    sizeAnimator.setFloatValues(selectedTabView.itemSize * 2, selectedTabView.itemSize);
                 }
 
                 ValueAnimator backgroundColorAnimator = selectedTabView.backgroundColorAnimator;
