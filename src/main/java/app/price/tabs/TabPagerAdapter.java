@@ -13,7 +13,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter{
     public final ArrayList<Fragment> fragments = new ArrayList<>();
 
     public TabPagerAdapter(Context mContext, FragmentManager fm) {
-		super(fm, 1);
+		super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
     
     /**

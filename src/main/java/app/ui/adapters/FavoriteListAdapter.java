@@ -104,8 +104,8 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
 
         @Override
         public void onItemCleared() {
-            // Zero is a fully transparent color, so the row's own background shows again.
-            itemView.setBackgroundColor(0);
+            // A fully transparent color, so the row's own background shows again.
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

@@ -14,9 +14,9 @@ import com.weltetra.sarrafi.model.UnitItem;
 import java.util.ArrayList;
 
 public class UnitSpinnerAdapter extends ArrayAdapter<UnitItem> {
-    public UnitSpinnerAdapter(Context context, ArrayList<UnitItem> countryList) {
+    public UnitSpinnerAdapter(Context context, ArrayList<UnitItem> unitList) {
         // The resource id is 0 because rows are inflated in bindUnitView, not by ArrayAdapter.
-        super(context, 0, countryList);
+        super(context, 0, unitList);
     }
 
     @Override
